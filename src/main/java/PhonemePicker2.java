@@ -186,6 +186,7 @@ public class PhonemePicker2 extends Applet {
 	add("East", buttonPanel);
 	add("Center", tablePanel);
 	wordLabel = new Label("phoneme picker"); 
+	panel.add(wordLabel); // fourth row of the button column
     }
     // - main method -----------------------------
     public static void main(String argv[]) {

@@ -92,6 +92,17 @@ public class PhonemePicker2Test {
     }
 
     @Test
+    public void pointingAtAPhonemeShowsItsWordUntilThePointerLeaves() throws Exception {
+	mouse("\u0283", MouseEvent.MOUSE_ENTERED);
+	Label word = (Label) find(pp, "SHower");
+	assertTrue(word.isShowing());
+	mouse("\u00F0", MouseEvent.MOUSE_MOVED);
+	assertEquals("moTHer", word.getText());
+	mouse("\u00F0", MouseEvent.MOUSE_EXITED);
+	assertEquals("", word.getText().trim());
+    }
+
+    @Test
     public void copyPutsTheTextOnTheSystemClipboard() throws Exception {
 	pp.textfield.setText("\u00F0\u028C copied");
 	press("Copy");
