@@ -179,10 +179,10 @@ public class PhonemePicker2 extends Applet {
 	panel.add(clearall);
 	buttonPanel.add(panel);
 	// ---
-	Panel sTextboxPanel = new Panel(new BorderLayout());
-	sTextboxPanel.add("North", textfield);
-	sTextboxPanel.add("South", fontLabel);
-	add("North", sTextboxPanel);
+	Panel textboxPanel = new Panel(new BorderLayout());
+	textboxPanel.add("North", textfield);
+	textboxPanel.add("South", fontLabel);
+	add("North", textboxPanel);
 	add("East", buttonPanel);
 	add("Center", tablePanel);
 	wordLabel = new Label("phoneme picker"); 
