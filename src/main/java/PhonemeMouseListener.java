@@ -10,9 +10,7 @@ class PhonemeMouseListener extends MouseAdapter {
      * Only non-blank labels carry this listener, so the text is always a phoneme from the table.
      */
     public void mouseClicked(MouseEvent ev){
-	Label source = (Label)ev.getSource();
-	String phoneme = source.getText();
-	parent.textfield.append(phoneme);
+	parent.textfield.append(((Label)ev.getSource()).getText());
     } 
     public void mouseEntered(MouseEvent ev){
 	String s = ((Label)ev.getSource()).getText();

@@ -138,8 +138,7 @@ public class PhonemePicker2 extends Applet {
         setLayout(new BorderLayout());
 	// The text area asks for this font by name, and fontLabel shows the same name to the user.
 	String fontname = "SILDoulosIPA-Regular"; // set font here 
-	String s = "use: " + fontname;
-	Label fontLabel = new Label(s, Label.CENTER);
+	Label fontLabel = new Label("use: " + fontname, Label.CENTER);
 	textfield = new TextArea(2, 20);
 	textfield.setFont(new Font(fontname,Font.PLAIN,24));
 	textfield.setBackground(Color.white);
